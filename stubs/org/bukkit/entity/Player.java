@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's Player
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+	public Player(String name, boolean op) { super(name, op); }
+	public boolean hasPermission(String permission) { return isOp(); } // op-default permissions belong to ops
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's PluginDescriptionFile
+package org.bukkit.plugin;
+
+public interface PluginDescriptionFile {
+	String getName();
+}
