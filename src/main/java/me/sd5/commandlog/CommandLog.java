@@ -50,8 +50,7 @@ public class CommandLog extends JavaPlugin {
 				
 				if (sender.isOp()) {
 					
-					clearLog();
-					sender.sendMessage(ChatColor.GREEN + "CommandLog cleared!");
+					sender.sendMessage(clearLog() ? ChatColor.GREEN + "CommandLog cleared!" : ChatColor.RED + "CommandLog could not be cleared!");
 			    	
 				} else {
 					
@@ -62,8 +61,7 @@ public class CommandLog extends JavaPlugin {
 				return true;
 				
 			} else { 
-				clearLog();
-				sender.sendMessage(ChatColor.GREEN + "CommandLog cleared!");
+				sender.sendMessage(clearLog() ? ChatColor.GREEN + "CommandLog cleared!" : ChatColor.RED + "CommandLog could not be cleared!");
 		    	return true;
 			}
 			
@@ -77,8 +75,7 @@ public class CommandLog extends JavaPlugin {
 		
 		log = new File("commands.log");
 		
-		try {
-            writer = new FileWriter(log, true);
+		try (FileWriter writer = new FileWriter(log, true)) {
             writer.write(text);
             writer.flush();
 		    writer.close();
@@ -87,16 +84,17 @@ public class CommandLog extends JavaPlugin {
         }
 		
 	}
-	public void clearLog() {
+	public boolean clearLog() {
 		
 		log = new File("commands.log");
 		
-		try {
-            writer = new FileWriter(log, false);
+		try (FileWriter writer = new FileWriter(log, false)) {
             writer.write("");
             writer.close();
+            return true;
         } catch (IOException e) {
         	e.printStackTrace();
+        	return false;
         }
 		
 	}

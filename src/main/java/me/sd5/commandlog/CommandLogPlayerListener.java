@@ -39,7 +39,7 @@ public class CommandLogPlayerListener implements Listener {
     	
     	for (int n = 0; n < permissionPlayers.size(); n++) {
     		
-    		if (permissionPlayers.get(n).getName() != player) {
+    		if (!permissionPlayers.get(n).getName().equals(player)) {
     		
     			permissionPlayers.get(n).sendMessage(ChatColor.GREEN + "[CL] " + ChatColor.YELLOW + player + ChatColor.WHITE + " used command: " + ChatColor.YELLOW + command);
     	
