@@ -78,7 +78,6 @@ public class CommandLog extends JavaPlugin {
 		try (FileWriter writer = new FileWriter(log, true)) {
             writer.write(text);
             writer.flush();
-		    writer.close();
         } catch (IOException e) {
         	e.printStackTrace();
         }
@@ -90,7 +89,6 @@ public class CommandLog extends JavaPlugin {
 		
 		try (FileWriter writer = new FileWriter(log, false)) {
             writer.write("");
-            writer.close();
             return true;
         } catch (IOException e) {
         	e.printStackTrace();
